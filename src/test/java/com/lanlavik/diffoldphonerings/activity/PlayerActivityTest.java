@@ -71,8 +71,7 @@ public class PlayerActivityTest {
 
     @Test
     public void infoKeepsPositionAndBackGoesHome() {
-        ActivityController<PlayerActivity> controller = openFromHome(5);
-        PlayerActivity player = controller.get();
+        PlayerActivity player = openFromHome(5).get();
         player.findViewById(R.id.info_btn).performClick();
 
         Intent info = shadowOf(player).getNextStartedActivity();
