@@ -214,9 +214,6 @@ public class HomeScreen extends AppCompatActivity {
         aboutImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(HomeScreen.this, InfoActivity.class);
-                startActivity(intent);
-                finish();
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
@@ -226,6 +223,13 @@ public class HomeScreen extends AppCompatActivity {
                         finish();
                     }
                 });
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                } else {
+                    Intent intent = new Intent(HomeScreen.this, InfoActivity.class);
+                    startActivity(intent);
+                    finish();
+                }
             }
         });
 

@@ -24,14 +24,14 @@ public class InfoActivity extends AppCompatActivity {
     ArrayList<SongModel> songs;
 
     /**
-     * One static ad is shared by all instances, and each onCreate replaces it with a new one.
+     * Each instance holds its own ad, so the ad and its listener do not keep a finished screen alive.
      */
-    static InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
 
     /**
-     * Uses the static field, so it must only run after onCreate has assigned it.
+     * Uses the field, so it must only run after onCreate has assigned it.
      */
-    public static void loadInterstitialAd() {
+    public void loadInterstitialAd() {
         AdRequest req = new AdRequest.Builder().build();
         interstitialAd.loadAd(req);
     }

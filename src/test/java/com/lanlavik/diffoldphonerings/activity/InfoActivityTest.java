@@ -68,18 +68,18 @@ public class InfoActivityTest {
     @Test
     public void backFromPlayerReturnsThereAfterTheAdCloses() {
         InfoActivity info = openFromPlayer(5);
-        assertTrue(InfoActivity.interstitialAd.isLoaded());
+        assertTrue(info.interstitialAd.isLoaded());
 
         info.onBackPressed();
 
-        assertFalse(InfoActivity.interstitialAd.isLoaded());
+        assertFalse(info.interstitialAd.isLoaded());
         assertBackOnPlayer(info, 5);
     }
 
     @Test
     public void backFromPlayerReturnsThereDirectlyWithNoAdLoaded() {
         InfoActivity info = openFromPlayer(5);
-        InfoActivity.interstitialAd = new InterstitialAd(info);
+        info.interstitialAd = new InterstitialAd(info);
 
         info.onBackPressed();
 
