@@ -61,7 +61,7 @@ public class HomeScreen extends AppCompatActivity {
         getSupportActionBar().hide();
         // Ads are initialised before the banner and interstitial below are loaded.
         MobileAds.initialize(this, getString(R.string.admob_id));
-        AdView mAdView = (AdView) findViewById(R.id.adBanner);
+        AdView mAdView = findViewById(R.id.adBanner);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         interstitialAd = new InterstitialAd(this);
@@ -71,7 +71,7 @@ public class HomeScreen extends AppCompatActivity {
         loadInterstitial(interstitialAd);
 
 //        Buttons Code
-        moreAppsButton = (LinearLayout) findViewById(R.id.moreApps_Btn);
+        moreAppsButton = findViewById(R.id.moreApps_Btn);
         moreAppsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -81,7 +81,7 @@ public class HomeScreen extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        rateAppsButton = (LinearLayout) findViewById(R.id.rateApps_Btn);
+        rateAppsButton = findViewById(R.id.rateApps_Btn);
         rateAppsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -197,7 +197,7 @@ public class HomeScreen extends AppCompatActivity {
                 "old_classic_telephone_ringtone",
         };
 
-        shareImageView = (ImageView) findViewById(R.id.shareImageView);
+        shareImageView = findViewById(R.id.shareImageView);
         shareImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -210,7 +210,7 @@ public class HomeScreen extends AppCompatActivity {
             }
         });
 
-        aboutImageView = (ImageView) findViewById(R.id.aboutImageView_home);
+        aboutImageView = findViewById(R.id.aboutImageView_home);
         aboutImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

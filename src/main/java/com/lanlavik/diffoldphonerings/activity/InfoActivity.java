@@ -72,9 +72,9 @@ public class InfoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_info);
 
 
-        infoText = (TextView) findViewById(R.id.info_text);
+        infoText = findViewById(R.id.info_text);
 //      Code for the link line
-        TextView textView = (TextView) findViewById(R.id.policy_text);
+        TextView textView = findViewById(R.id.policy_text);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.adunit_interstitial_id));

@@ -36,10 +36,10 @@ public class PlayerActivity extends AppCompatActivity {
         songs = (ArrayList<SongModel>) bundle.getSerializable("songs");
         position = getIntent().getIntExtra("position", 0);
 
-        songImage = (CircularImageView) findViewById(R.id.player_image);
-        songTitle = (TextView) findViewById(R.id.player_title);
+        songImage = findViewById(R.id.player_image);
+        songTitle = findViewById(R.id.player_title);
 
-        playPauseButton = (Button) findViewById(R.id.play_pause_btn);
+        playPauseButton = findViewById(R.id.play_pause_btn);
         playPauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -52,7 +52,7 @@ public class PlayerActivity extends AppCompatActivity {
                 }
             }
         });
-        nextButton = (Button) findViewById(R.id.next_btn);
+        nextButton = findViewById(R.id.next_btn);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -60,7 +60,7 @@ public class PlayerActivity extends AppCompatActivity {
                 playSong();
             }
         });
-        previousButton = (Button) findViewById(R.id.previous_btn);
+        previousButton = findViewById(R.id.previous_btn);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -68,7 +68,7 @@ public class PlayerActivity extends AppCompatActivity {
                 playSong();
             }
         });
-        infoButton = (Button) findViewById(R.id.info_btn);
+        infoButton = findViewById(R.id.info_btn);
         infoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
