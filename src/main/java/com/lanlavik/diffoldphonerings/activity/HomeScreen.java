@@ -322,9 +322,8 @@ public class HomeScreen extends AppCompatActivity {
             player=MediaPlayer.create(activity,songs.get(position).getSoundRes());
 
             title.setText(songs.get(position).getTitle());
-            // getDuration is in milliseconds. The empty-string concatenation makes the formatter
-            // result a String for setText.
-            duration.setText(""+durationFormatter.format(player.getDuration()));
+            // getDuration is in milliseconds.
+            duration.setText(durationFormatter.format(player.getDuration()));
             // The player is only needed to read the duration
             player.release();
             imageView.setImageDrawable(activity.getResources().getDrawable(songs.get(position).getImageRes()));
